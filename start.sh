@@ -9,5 +9,9 @@ java -cp "$CP" stubs.MongoStandIn "$MONGO_PORT" easycapture stubs/data &
 PIDS=$!
 trap 'kill $PIDS 2>/dev/null' EXIT
 for _ in $(seq 50); do (exec 3<>/dev/tcp/127.0.0.1/"$MONGO_PORT") 2>/dev/null && break; sleep 0.2; done
+DMS_PORT=${DMS_PORT:-8089}
+java -cp "$CP" stubs.DMSStandIn "$DMS_PORT" stubs/dms-data.json &
+PIDS="$PIDS $!"
+for _ in $(seq 50); do (exec 3<>/dev/tcp/127.0.0.1/"$DMS_PORT") 2>/dev/null && break; sleep 0.2; done
 java -cp "$CP" -Dhttp.address=127.0.0.1 -Dhttp.port="${HTTP_PORT:-9000}" -Dpidfile.path=/dev/null \
 	-Dmongodb.uri="mongodb://127.0.0.1:$MONGO_PORT" play.core.server.ProdServerStart

@@ -1,5 +1,9 @@
 import com.google.inject.AbstractModule;
 import com.google.inject.Provides;
+import com.drarotro.easycapture.core.actors.DMSAbsorptionActor;
+import com.drarotro.easycapture.core.services.dms.DMSAutoScan;
+import com.drarotro.easycapture.core.services.dms.DMSService;
+import com.drarotro.easycapture.core.services.dms.IDMSService;
 import com.mongodb.client.MongoClient;
 import com.mongodb.client.MongoClients;
 import com.mongodb.client.MongoDatabase;
@@ -19,6 +23,9 @@ public class Module extends AbstractModule implements AkkaGuiceSupport {
 
 	@Override
 	protected void configure() {
+		bind(IDMSService.class).to(DMSService.class);
+		bindActor(DMSAbsorptionActor.class, "DMSAbsorption", p -> p.withMailbox("dms-absorption-mailbox"));
+		bind(DMSAutoScan.class).asEagerSingleton();
 	}
 
 	/**

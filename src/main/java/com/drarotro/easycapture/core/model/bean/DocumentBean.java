@@ -13,6 +13,8 @@ public class DocumentBean {
 
 	private DocumentOutput documentOutputs = new DocumentOutput();
 
+	private String filePath;
+
 	public DocumentBean() {
 	}
 
@@ -38,5 +40,16 @@ public class DocumentBean {
 
 	public void setDocumentOutputs(DocumentOutput pDocumentOutputs) {
 		this.documentOutputs = pDocumentOutputs;
+	}
+
+	/**
+	 * @return the path of the document's file
+	 */
+	public String getFilePath() {
+		return this.filePath;
+	}
+
+	public void setFilePath(String pFilePath) {
+		this.filePath = pFilePath;
 	}
 }

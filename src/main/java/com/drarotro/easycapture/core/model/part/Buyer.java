@@ -1,5 +1,11 @@
 package com.drarotro.easycapture.core.model.part;
 
+import com.drarotro.easycapture.core.input.DMSFolderInputWay;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A buyer: the company whose documents are captured.
  */
@@ -8,6 +14,8 @@ public class Buyer {
 	private String id;
 
 	private String name;
+
+	private List<DMSFolderInputWay> dmsFolderInput = new ArrayList<>();
 
 	public String getId() {
 		return this.id;
@@ -23,5 +31,18 @@ public class Buyer {
 
 	public void setName(String pName) {
 		this.name = pName;
+	}
+
+	/**
+	 * @return the DMS folders the buyer's documents come in by
+	 */
+	@JsonProperty("dmsFolderInput")
+	public List<DMSFolderInputWay> getDMSFolderInput() {
+		return this.dmsFolderInput;
+	}
+
+	@JsonProperty("dmsFolderInput")
+	public void setDMSFolderInput(List<DMSFolderInputWay> pDMSFolderInput) {
+		this.dmsFolderInput = pDMSFolderInput;
 	}
 }
