@@ -20,6 +20,8 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -83,14 +85,15 @@ public class WSDMSTest extends WithStandIns {
 		// d-2 is in an input folder and not taken yet; d-1 was taken by a start data document
 		assertTrue(within(10000, () -> documents.findOne(Filters.eq("documentOutputs.idDMS", "d-2")) != null));
 		addToDMSFolder("f-4", "late.txt");
-		assertTrue(within(10000, () -> documents.find(Filters.eq("buyerID", BUYER)).size() == 4));
-		DocumentBean late = documents.find(Filters.eq("buyerID", BUYER)).get(3);
-		assertEquals("late.txt", new String(java.nio.file.Files.readAllBytes(new File(late.getFilePath()).toPath())));
+		assertTrue(within(10000, () -> documents.findOne(Filters.regex("filePath", "late\\.txt$")) != null));
+		DocumentBean late = documents.findOne(Filters.regex("filePath", "late\\.txt$"));
+		assertEquals(BUYER, late.getBuyerID());
+		assertEquals("late.txt", new String(Files.readAllBytes(Paths.get(late.getFilePath()))));
 
 		SharedVariables.getInstance().notifyObserversByUs("DMS_CONFIG_MANUAL_SCAN");
 		Thread.sleep(300);
 		addToDMSFolder("f-2", "ignored.txt");
-		assertTrue(!within(1500, () -> documents.find(Filters.eq("buyerID", BUYER)).size() > 4));
+		assertTrue(!within(1500, () -> documents.findOne(Filters.regex("filePath", "ignored\\.txt$")) != null));
 	}
 
 	@Test

@@ -32,6 +32,8 @@ import play.inject.ApplicationLifecycle;
 @Singleton
 public class DMSAutoScan implements Observer {
 
+	private static final play.Logger.ALogger logger = play.Logger.of(DMSAutoScan.class);
+
 	private final ActorSystem actorSystem;
 
 	private final ActorRef dmsAbsorption;
@@ -41,6 +43,8 @@ public class DMSAutoScan implements Observer {
 	private final Duration interval;
 
 	private Cancellable scan;
+
+	private boolean notified;
 
 	@Inject
 	public DMSAutoScan(ActorSystem pActorSystem, @Named("DMSAbsorption") ActorRef pDMSAbsorption, DMSConfigDAO pDMSConfigDAO,
@@ -55,14 +59,23 @@ public class DMSAutoScan implements Observer {
 			stop();
 			return CompletableFuture.completedFuture(null);
 		});
-		DMSConfig dmsConfig = pDMSConfigDAO.getDMSConfig();
-		if (dmsConfig != null && dmsConfig.getAutoScan()) {
-			start();
-		}
+		// the stored configuration is read once the application is up, unless a notification came first
+		CompletableFuture.runAsync(() -> {
+			DMSConfig dmsConfig = pDMSConfigDAO.getDMSConfig();
+			synchronized (this) {
+				if (!this.notified && dmsConfig != null && dmsConfig.getAutoScan()) {
+					start();
+				}
+			}
+		}, this.actorSystem.dispatcher()).exceptionally(e -> {
+			logger.error("Can't read the DMS configuration to start the auto scan", e);
+			return null;
+		});
 	}
 
 	@Override
-	public void update(Observable pObservable, Object pArg) {
+	public synchronized void update(Observable pObservable, Object pArg) {
+		this.notified = true;
 		if ("DMS_CONFIG_AUTO_SCAN".equals(pArg)) {
 			start();
 		} else if ("DMS_CONFIG_MANUAL_SCAN".equals(pArg)) {
