@@ -1,5 +1,8 @@
 import com.google.inject.AbstractModule;
 import com.google.inject.Provides;
+import com.google.inject.name.Names;
+import com.drarotro.common.utils.ProgressionIndicator;
+import com.drarotro.easycapture.core.actors.FECAnalyzerActor;
 import com.mongodb.client.MongoClient;
 import com.mongodb.client.MongoClients;
 import com.mongodb.client.MongoDatabase;
@@ -19,6 +22,8 @@ public class Module extends AbstractModule implements AkkaGuiceSupport {
 
 	@Override
 	protected void configure() {
+		bindActor(FECAnalyzerActor.class, "FECAnalyzerActor");
+		bind(ProgressionIndicator.class).annotatedWith(Names.named("FECAnalyzerProgressionIndicator")).toInstance(new ProgressionIndicator());
 	}
 
 	/**

@@ -1,6 +1,8 @@
 package com.drarotro.easycapture.core.model.bean;
 
+import com.drarotro.easycapture.core.business.flatDetections.FlatDocumentIndexes;
 import com.drarotro.easycapture.core.model.bean.output.DocumentOutput;
+import com.drarotro.easycapture.core.model.part.Buyer;
 
 /**
  * A captured document of a buyer.
@@ -13,7 +15,21 @@ public class DocumentBean {
 
 	private DocumentOutput documentOutputs = new DocumentOutput();
 
+	private int nbPages;
+
+	private int firstPage;
+
+	private FlatDocumentIndexes flatDocumentIndexes;
+
 	public DocumentBean() {
+	}
+
+	/**
+	 * A document of pNbPages pages, from the page after pFirstPage (0 for the first) of its source.
+	 */
+	public DocumentBean(int pNbPages, int pFirstPage) {
+		this.nbPages = pNbPages;
+		this.firstPage = pFirstPage;
 	}
 
 	public String getId() {
@@ -32,11 +48,48 @@ public class DocumentBean {
 		this.buyerID = pBuyerID;
 	}
 
+	/**
+	 * The document belongs to this buyer.
+	 */
+	public void setBuyer(Buyer pBuyer) {
+		this.buyerID = pBuyer == null ? null : pBuyer.getId();
+	}
+
 	public DocumentOutput getDocumentOutputs() {
 		return this.documentOutputs;
 	}
 
 	public void setDocumentOutputs(DocumentOutput pDocumentOutputs) {
 		this.documentOutputs = pDocumentOutputs;
+	}
+
+	public int getNbPages() {
+		return this.nbPages;
+	}
+
+	public void setNbPages(int pNbPages) {
+		this.nbPages = pNbPages;
+	}
+
+	/**
+	 * @return the number of pages of the source before the document's first one
+	 */
+	public int getFirstPage() {
+		return this.firstPage;
+	}
+
+	public void setFirstPage(int pFirstPage) {
+		this.firstPage = pFirstPage;
+	}
+
+	/**
+	 * @return the document's indexes as last stored, null when none was found yet
+	 */
+	public FlatDocumentIndexes getFlatDocumentIndexes() {
+		return this.flatDocumentIndexes;
+	}
+
+	public void setFlatDocumentIndexes(FlatDocumentIndexes pFlatDocumentIndexes) {
+		this.flatDocumentIndexes = pFlatDocumentIndexes;
 	}
 }

@@ -1,5 +1,10 @@
 package com.drarotro.easycapture.core.model.part;
 
+import com.drarotro.easycapture.core.accounting.accountingEnvironment.Ledger;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A buyer: the company whose documents are captured.
  */
@@ -8,6 +13,8 @@ public class Buyer {
 	private String id;
 
 	private String name;
+
+	private List<Ledger> ledgers = new ArrayList<>();
 
 	public String getId() {
 		return this.id;
@@ -23,5 +30,13 @@ public class Buyer {
 
 	public void setName(String pName) {
 		this.name = pName;
+	}
+
+	public List<Ledger> getLedgers() {
+		return this.ledgers;
+	}
+
+	public void setLedgers(List<Ledger> pLedgers) {
+		this.ledgers = pLedgers;
 	}
 }
