@@ -18,8 +18,6 @@ public class Template {
 
 	private String id;
 
-	private String name;
-
 	private String parentID;
 
 	private List<DocIndexExtractor> extractors = new ArrayList<>();
@@ -30,14 +28,6 @@ public class Template {
 
 	public void setId(String pID) {
 		this.id = pID;
-	}
-
-	public String getName() {
-		return this.name;
-	}
-
-	public void setName(String pName) {
-		this.name = pName;
 	}
 
 	/**

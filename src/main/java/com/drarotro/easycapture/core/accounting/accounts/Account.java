@@ -22,8 +22,6 @@ public class Account {
 
 	private String accountNumber;
 
-	private String label;
-
 	public String getId() {
 		return this.id;
 	}
@@ -46,14 +44,6 @@ public class Account {
 
 	public void setAccountNumber(String pAccountNumber) {
 		this.accountNumber = pAccountNumber;
-	}
-
-	public String getLabel() {
-		return this.label;
-	}
-
-	public void setLabel(String pLabel) {
-		this.label = pLabel;
 	}
 
 	public ACCOUNT_TYPE getType() {
