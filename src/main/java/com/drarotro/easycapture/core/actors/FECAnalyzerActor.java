@@ -28,7 +28,7 @@ public class FECAnalyzerActor extends AbstractActor {
 	}
 
 	/**
-	 * A failed analysis still ends its run, and the file goes whatever happened.
+	 * A failed analysis still ends its run.
 	 */
 	private void analyze(FECAnalyzerActorMessage.AnalyzeFecFile pMessage) {
 		try {
@@ -36,10 +36,6 @@ public class FECAnalyzerActor extends AbstractActor {
 		} catch (RuntimeException e) {
 			logger.error("FEC analysis failed", e);
 			this.templateAEBuilderService.getProgressionIndicator().terminate();
-		} finally {
-			if (pMessage.getFile() != null && pMessage.getFile().exists() && !pMessage.getFile().delete()) {
-				logger.warn("Fail to delete " + pMessage.getFile());
-			}
 		}
 	}
 }
