@@ -1,9 +1,12 @@
 import com.google.inject.AbstractModule;
 import com.google.inject.Provides;
+import com.google.inject.name.Names;
 import com.drarotro.easycapture.core.actors.DMSAbsorptionActor;
 import com.drarotro.easycapture.core.services.dms.DMSAutoScan;
 import com.drarotro.easycapture.core.services.dms.DMSService;
 import com.drarotro.easycapture.core.services.dms.IDMSService;
+import com.drarotro.common.utils.ProgressionIndicator;
+import com.drarotro.easycapture.core.actors.FECAnalyzerActor;
 import com.mongodb.client.MongoClient;
 import com.mongodb.client.MongoClients;
 import com.mongodb.client.MongoDatabase;
@@ -26,6 +29,8 @@ public class Module extends AbstractModule implements AkkaGuiceSupport {
 		bind(IDMSService.class).to(DMSService.class);
 		bindActor(DMSAbsorptionActor.class, "DMSAbsorption", p -> p.withMailbox("dms-absorption-mailbox"));
 		bind(DMSAutoScan.class).asEagerSingleton();
+		bindActor(FECAnalyzerActor.class, "FECAnalyzerActor");
+		bind(ProgressionIndicator.class).annotatedWith(Names.named("FECAnalyzerProgressionIndicator")).toInstance(new ProgressionIndicator());
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.drarotro.easycapture.core.model.part;
 
 import com.drarotro.easycapture.core.input.DMSFolderInputWay;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.drarotro.easycapture.core.accounting.accountingEnvironment.Ledger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +17,8 @@ public class Buyer {
 	private String name;
 
 	private List<DMSFolderInputWay> dmsFolderInput = new ArrayList<>();
+
+	private List<Ledger> ledgers = new ArrayList<>();
 
 	public String getId() {
 		return this.id;
@@ -44,5 +47,13 @@ public class Buyer {
 	@JsonProperty("dmsFolderInput")
 	public void setDMSFolderInput(List<DMSFolderInputWay> pDMSFolderInput) {
 		this.dmsFolderInput = pDMSFolderInput;
+	}
+
+	public List<Ledger> getLedgers() {
+		return this.ledgers;
+	}
+
+	public void setLedgers(List<Ledger> pLedgers) {
+		this.ledgers = pLedgers;
 	}
 }
