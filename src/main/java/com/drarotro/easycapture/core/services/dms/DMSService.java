@@ -3,6 +3,7 @@ package com.drarotro.easycapture.core.services.dms;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.inject.Inject;
+import com.drarotro.easycapture.core.business.document.builder.DocIndexExtractor;
 import com.drarotro.easycapture.core.dao.bean.DMSConfigDAO;
 import com.drarotro.easycapture.core.dao.bean.DocumentBeanDAO;
 import com.drarotro.easycapture.core.model.bean.DocumentBean;
@@ -19,9 +20,11 @@ import com.drarotro.easycapture.core.model.output.dms.type.DMSType;
 import com.drarotro.easycapture.core.model.output.dms.type.DMSTypeBind;
 import com.drarotro.easycapture.core.model.output.dms.workflow.DMSTaskValidation;
 import com.drarotro.easycapture.core.model.output.dms.workflow.DMSWorkflow;
+import com.drarotro.easycapture.core.model.part.ThirdPartType;
 import com.drarotro.easycapture.core.model.users.DMSUser;
 import com.drarotro.easycapture.core.model.users.OBUser;
 import com.drarotro.easycapture.core.services.logs.LogService;
+import com.drarotro.easycapture.core.template.DocumentType;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -166,6 +169,31 @@ public class DMSService implements IDMSService {
 			logger.warn("Can't create DMS type " + type.getNameType(), e);
 			return null;
 		}
+	}
+
+	@Override
+	public DMSTypeBind buildDMSTypeBind(List<DocIndexExtractor> pExtractors, DMSType pDMSType, ThirdPartType pThirdPartType,
+			DocumentType pDocumentType) {
+		DMSTypeBind dmsTypeBind = new DMSTypeBind();
+		dmsTypeBind.setIdDMSType(pDMSType.getId());
+		dmsTypeBind.setNameType(pDMSType.getNameType());
+		dmsTypeBind.setIdThirdPartType(pThirdPartType == null ? null : pThirdPartType.getId());
+		dmsTypeBind.setIdDocumentType(pDocumentType.getId());
+		boolean[] bound = new boolean[pExtractors.size()];
+		for (DMSMetadata metadata : pDMSType.getMetadatas()) {
+			DMSMetadataBind metadataBind = new DMSMetadataBind(metadata, null, 0);
+			for (int i = 0; i < pExtractors.size() && metadataBind.getExtractor() == null; i++) {
+				DocIndexExtractor extractor = pExtractors.get(i);
+				if (!bound[i] && extractor.getName() != null && extractor.getName().equalsIgnoreCase(metadata.getName())) {
+					bound[i] = true;
+					metadataBind.setExtractor(extractor);
+					// the unit is the number of times the extractor came so far
+					metadataBind.setUnit((int) pExtractors.subList(0, i + 1).stream().filter(e -> e == extractor).count());
+				}
+			}
+			dmsTypeBind.getMetadataBinds().add(metadataBind);
+		}
+		return dmsTypeBind;
 	}
 
 	@Override

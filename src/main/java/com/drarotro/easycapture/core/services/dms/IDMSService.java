@@ -1,5 +1,6 @@
 package com.drarotro.easycapture.core.services.dms;
 
+import com.drarotro.easycapture.core.business.document.builder.DocIndexExtractor;
 import com.drarotro.easycapture.core.model.output.dms.DMSComment;
 import com.drarotro.easycapture.core.model.output.dms.DMSConfig;
 import com.drarotro.easycapture.core.model.output.dms.DMSDocument;
@@ -10,8 +11,10 @@ import com.drarotro.easycapture.core.model.output.dms.type.DMSType;
 import com.drarotro.easycapture.core.model.output.dms.type.DMSTypeBind;
 import com.drarotro.easycapture.core.model.output.dms.workflow.DMSTaskValidation;
 import com.drarotro.easycapture.core.model.output.dms.workflow.DMSWorkflow;
+import com.drarotro.easycapture.core.model.part.ThirdPartType;
 import com.drarotro.easycapture.core.model.users.DMSUser;
 import com.drarotro.easycapture.core.model.users.OBUser;
+import com.drarotro.easycapture.core.template.DocumentType;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
@@ -70,6 +73,15 @@ public interface IDMSService {
 	 * @return the binding with the ids the DMS gave, null when the DMS created nothing
 	 */
 	DMSTypeBind saveType(DMSTypeBind pDMSTypeBind);
+
+	/**
+	 * Binds each metadata of the DMS type to the first extractor not bound yet that has its name
+	 * (ignoring case), for that third part type and document type. A group's extractors come once
+	 * per iteration, so metadata of the same name take the group's units in turn.
+	 *
+	 * @return the binding, where a metadata no extractor has the name of is bound to none
+	 */
+	DMSTypeBind buildDMSTypeBind(List<DocIndexExtractor> pExtractors, DMSType pDMSType, ThirdPartType pThirdPartType, DocumentType pDocumentType);
 
 	/**
 	 * @return the DMS's users
