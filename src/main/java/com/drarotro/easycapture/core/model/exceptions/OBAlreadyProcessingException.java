@@ -1,0 +1,13 @@
+package com.drarotro.easycapture.core.model.exceptions;
+
+/**
+ * A task was asked while a run of it is still going on.
+ */
+public class OBAlreadyProcessingException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public OBAlreadyProcessingException(String pMessage) {
+		super(pMessage);
+	}
+}
