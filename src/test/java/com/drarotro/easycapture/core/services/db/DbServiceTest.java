@@ -42,7 +42,7 @@ public class DbServiceTest extends WithStandIns {
 		assertTrue(Files.readString(folder.resolve("documents.json")).contains("65d000000000000000000001"));
 		DocumentBeanDAO documents = instanceOf(DocumentBeanDAO.class);
 		assertNull(documents.getByID("65d000000000000000000001"));
-		assertEquals(1, documents.getAll().size());
+		assertEquals(2, documents.getAll().size());
 		assertEquals(2, instanceOf(MongoDatabase.class).getCollection("bundles").countDocuments());
 	}
 }
