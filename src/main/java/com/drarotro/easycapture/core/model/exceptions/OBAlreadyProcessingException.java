@@ -1,7 +1,7 @@
 package com.drarotro.easycapture.core.model.exceptions;
 
 /**
- * A task was asked while a run of it is still going on.
+ * Thrown when a task is asked for while a run of it is still going on.
  */
 public class OBAlreadyProcessingException extends Exception {
 
