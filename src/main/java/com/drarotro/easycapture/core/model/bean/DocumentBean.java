@@ -4,6 +4,8 @@ import com.drarotro.easycapture.core.business.flatDetections.FlatDocumentIndexes
 import com.drarotro.easycapture.core.model.bean.output.DocumentOutput;
 import com.drarotro.easycapture.core.model.part.Buyer;
 
+import java.util.GregorianCalendar;
+
 /**
  * A captured document of a buyer.
  */
@@ -22,6 +24,14 @@ public class DocumentBean {
 	private int firstPage;
 
 	private FlatDocumentIndexes flatDocumentIndexes;
+
+	private GregorianCalendar creationDate = new GregorianCalendar();
+
+	/** Login of the user who locked the document, null when it is not locked */
+	private String lockedBy;
+
+	/** Console the lock was taken from */
+	private String lockConsoleID;
 
 	public DocumentBean() {
 	}
@@ -104,5 +114,29 @@ public class DocumentBean {
 
 	public void setFlatDocumentIndexes(FlatDocumentIndexes pFlatDocumentIndexes) {
 		this.flatDocumentIndexes = pFlatDocumentIndexes;
+	}
+
+	public GregorianCalendar getCreationDate() {
+		return this.creationDate;
+	}
+
+	public void setCreationDate(GregorianCalendar pCreationDate) {
+		this.creationDate = pCreationDate;
+	}
+
+	public String getLockedBy() {
+		return this.lockedBy;
+	}
+
+	public void setLockedBy(String pLockedBy) {
+		this.lockedBy = pLockedBy;
+	}
+
+	public String getLockConsoleID() {
+		return this.lockConsoleID;
+	}
+
+	public void setLockConsoleID(String pLockConsoleID) {
+		this.lockConsoleID = pLockConsoleID;
 	}
 }
