@@ -102,13 +102,13 @@ public class WSDMSTest extends WithStandIns {
 		DMSUser jdoe = (DMSUser) instanceOf(UserDAO.class).getUserByID("65a000000000000000000002");
 		DMSComment comment = new DMSComment();
 		comment.setText("Check the VAT");
-		assertEquals(201, dmsService.addNewComment("65d000000000000000000101", comment, jdoe, null));
+		assertEquals(201, dmsService.addNewComment("65d000000000000000000001", comment, jdoe, null));
 
 		DMSMetadataValue number = new DMSMetadataValue();
 		number.setIdMetadata("m-1");
 		number.setValue("0002");
-		dmsService.sendManually("t-1", "65d000000000000000000101", List.of(number), jdoe);
-		DocumentBean sent = instanceOf(DocumentBeanDAO.class).getByID("65d000000000000000000101");
+		dmsService.sendManually("t-1", "65d000000000000000000001", List.of(number), jdoe);
+		DocumentBean sent = instanceOf(DocumentBeanDAO.class).getByID("65d000000000000000000001");
 		assertTrue(sent.getDocumentOutputs().getWaitingCommentToBeSent().isEmpty());
 		List<DMSComment> inDMS = dmsService.getDMSCommentsFromDocument(sent.getDocumentOutputs().getIDDMS());
 		assertEquals("Check the VAT", inDMS.get(0).getText());
