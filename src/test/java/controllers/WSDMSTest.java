@@ -50,6 +50,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.rules.TestName;
 
 import play.inject.Bindings;
@@ -74,6 +75,9 @@ public class WSDMSTest extends WithStandIns {
 	@Rule
 	public TestName testName = new TestName();
 
+	@Rule
+	public TemporaryFolder files = new TemporaryFolder();
+
 	private DMSStandIn dms;
 
 	private String clientID;
@@ -97,7 +101,7 @@ public class WSDMSTest extends WithStandIns {
 
 	@Override
 	protected GuiceApplicationBuilder configure(GuiceApplicationBuilder pBuilder) {
-		pBuilder = pBuilder.configure("dms.autoScan.interval", "200 millis");
+		pBuilder = pBuilder.configure("dms.autoScan.interval", "200 millis").configure("dms.absorption.folder", this.files.getRoot().getPath());
 		if (this.testName.getMethodName().startsWith("getDocuments")) {
 			pBuilder = pBuilder.overrides(Bindings.bind(ActorRef.class).qualifiedWith("DMSAbsorption").toProvider(AbsorptionRecorderProvider.class));
 		}
