@@ -123,7 +123,7 @@ public class WSCaptureTest extends WithStandIns {
 
 	@Test
 	public void exportDbWritesTheCollectionsInTheBackground() throws Exception {
-		Path folder = Files.createTempDirectory("export");
+		Path folder = this.folder.newFolder().toPath();
 		assertEquals(OK, route(basic(POST, "/ws/capture/exportDB", "admin").bodyJson(Json.newObject()
 				.put("exportFolder", folder.toString()).put("archiveBundles", true).put("bundlesDateTo", "2024-03-01"))).status());
 		JsonNode status = json(basic(GET, "/ws/capture/exportDBStatus", "admin"));

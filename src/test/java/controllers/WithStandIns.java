@@ -8,6 +8,8 @@ import java.util.Base64;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 
 import play.Application;
 import play.inject.guice.GuiceApplicationBuilder;
@@ -26,6 +28,10 @@ public abstract class WithStandIns {
 	protected MongoServer mongo;
 
 	protected Application app;
+
+	/** Files a test writes, deleted after it */
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	@Before
 	public void startStandIns() throws Exception {

@@ -25,7 +25,7 @@ public class DbServiceTest extends WithStandIns {
 	public void exportMovesTheArchivedRecordsOutAndRefusesASecondLaunch() throws Exception {
 		DbService dbService = instanceOf(DbService.class);
 		instanceOf(MongoDatabase.class).getCollection("logs").insertOne(new Document("message", "old"));
-		Path folder = Files.createTempDirectory("export");
+		Path folder = this.folder.newFolder().toPath();
 		DbExportResult export = new DbExportResult(folder.toString(), true, false, true,
 				DataUtil.parseJsonDateParameter("2024-03-01"), null, "65b000000000000000000001");
 		synchronized (export) {
