@@ -86,7 +86,7 @@ public class DMSAutoScan implements Observer {
 		}
 	}
 
-	public synchronized boolean isRunning() {
+	private synchronized boolean isRunning() {
 		return this.scan != null;
 	}
 
