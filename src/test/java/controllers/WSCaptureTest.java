@@ -20,6 +20,7 @@ import com.drarotro.common.request.OBAttrs;
 import com.drarotro.common.services.ProgressionIndicatorService;
 import com.drarotro.common.utils.PROGRESSION_STATUS;
 import com.drarotro.common.utils.ProgressionIndicator;
+import com.drarotro.easycapture.core.dao.bean.DMSConfigDAO;
 import com.drarotro.easycapture.core.dao.bean.DocumentBeanDAO;
 import com.drarotro.easycapture.core.dao.user.UserDAO;
 import com.drarotro.easycapture.core.model.connectors.AConnector;
@@ -178,11 +179,12 @@ public class WSCaptureTest extends WithStandIns {
 	}
 
 	@Test
-	public void outputMethodsAreTheStandardOutputsWithAFolderAndTheConnectors() {
+	public void outputMethodsAreTheStandardOutputsWithAFolderTheDMSConfigurationAndTheConnectors() {
 		String clientID = signIn("admin", "console-1");
-		assertEquals("[\"STANDARD_OUTPUT\"]", contentAsString(route(client(GET, "/ws/general/getOutputMethod", clientID))));
+		assertEquals("[\"STANDARD_OUTPUT\",\"DMS\"]", contentAsString(route(client(GET, "/ws/general/getOutputMethod", clientID))));
 		assertEquals("OK", contentAsString(route(basic(GET, "/ws/general/canValidate", "admin"))));
 		route(basic(PUT, "/ws/general/setStandardOutput", "admin").bodyJson(Json.parse("{\"output\": []}")));
+		instanceOf(DMSConfigDAO.class).delete("660000000000000000000001");
 		assertEquals(INTERNAL_SERVER_ERROR, route(client(GET, "/ws/general/getOutputMethod", clientID)).status());
 		assertEquals("KO", contentAsString(route(basic(GET, "/ws/general/canValidate", "admin"))));
 		AConnector connector = new AConnector();

@@ -1,6 +1,7 @@
 package com.drarotro.easycapture.core.workflow.output.controllers;
 
 import com.google.inject.Inject;
+import com.drarotro.easycapture.core.dao.bean.DMSConfigDAO;
 import com.drarotro.easycapture.core.dao.general.AppInformationDAO;
 import com.drarotro.easycapture.core.model.output.OutputType;
 import com.drarotro.easycapture.core.services.connectors.ConnectorService;
@@ -20,10 +21,13 @@ public class OutputController {
 
 	private final ConnectorService connectorService;
 
+	private final DMSConfigDAO dmsConfigDAO;
+
 	@Inject
-	public OutputController(AppInformationDAO pAppInformationDAO, ConnectorService pConnectorService) {
+	public OutputController(AppInformationDAO pAppInformationDAO, ConnectorService pConnectorService, DMSConfigDAO pDMSConfigDAO) {
 		this.appInformationDAO = pAppInformationDAO;
 		this.connectorService = pConnectorService;
+		this.dmsConfigDAO = pDMSConfigDAO;
 	}
 
 	/**
@@ -36,7 +40,9 @@ public class OutputController {
 				.anyMatch(o -> o.getFolder() != null && !o.getFolder().isEmpty())) {
 			methods.add(OutputType.STANDARD_OUTPUT.name());
 		}
-		// TODO lead: DMS: add OutputType.DMS when a DMS configuration is stored
+		if (this.dmsConfigDAO.getDMSConfig() != null) {
+			methods.add(OutputType.DMS.name());
+		}
 		if (!this.connectorService.getAllConnectors().isEmpty()) {
 			methods.add(OutputType.CONNECTOR.name());
 		}
