@@ -26,6 +26,7 @@ import com.drarotro.easycapture.core.template.DocumentType;
 import com.drarotro.easycapture.core.template.TemplateDao;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.mongodb.client.MongoDatabase;
 import com.mongodb.client.model.Filters;
 
 import java.io.File;
@@ -315,6 +316,7 @@ public class WSDMSTest extends WithStandIns {
 		DocumentType invoice = instanceOf(DocumentTypeDAO.class).findOne(Filters.eq("name", "Invoice"));
 		assertEquals(3, instanceOf(TemplateDao.class).getByID(invoice.getGenericTemplateID()).getExtractors().size());
 		assertEquals(invoice.getId(), instanceOf(DMSConfigDAO.class).getDMSConfig().getDmsTypes().get(0).getIdDocumentType());
+		assertEquals(2, instanceOf(MongoDatabase.class).getCollection("templateIndexUpdates").countDocuments());
 
 		// no host can be found under a label of more than 63 characters
 		instanceOf(IDMSService.class)

@@ -13,6 +13,8 @@ import com.mongodb.client.MongoCollection;
 import com.mongodb.client.MongoDatabase;
 
 import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Singleton;
 
@@ -67,15 +69,21 @@ public class TemplateLoader extends ProgressionIndicatorService {
 			template = new Template();
 			template.setParentID(pDocumentType.getId());
 		}
+		List<String> addedExtractorIDs = new ArrayList<>();
 		for (DMSMetadata metadata : dmsType.getMetadatas()) {
 			if (ListOperationUtils.firstOrDefault(template.getExtractors(), e -> metadata.getName().equalsIgnoreCase(e.getName())) == null) {
 				DocIndexExtractor extractor = new DocIndexExtractor();
 				extractor.setId(ObjectId.get().toHexString());
 				extractor.setName(metadata.getName());
 				template.getExtractors().add(extractor);
+				addedExtractorIDs.add(extractor.getId());
 			}
 		}
 		this.templateDao.save(template);
+		if (!addedExtractorIDs.isEmpty()) {
+			// the template's documents have new indexes to fill
+			this.indexUpdateLedger.insertOne(new Document("templateID", template.getId()).append("extractorIDs", addedExtractorIDs));
+		}
 		pDocumentType.setGenericTemplateID(template.getId());
 		return this.dmsService.buildDMSTypeBind(template.getExtractorsMultiplyByGroupIteration(), dmsType, null, pDocumentType);
 	}
