@@ -91,6 +91,9 @@ public class WSCaptureTest extends WithStandIns {
 		String manager = signIn("admin", "console-3");
 		String jdoe = signIn("jdoe", "console-2");
 		assertEquals(UNAUTHORIZED, route(client(GET, "/ws/capture/getSessions", jdoe)).status());
+		assertEquals(UNAUTHORIZED, route(new Http.RequestBuilder().method(GET).uri("/ws/capture/getSessions")).status());
+		assertEquals(UNAUTHORIZED, route(new Http.RequestBuilder().method(POST).uri("/ws/capture/removeSession")
+				.bodyJson(Json.parse("{\"session\": {}}"))).status());
 		ObjectNode session = null;
 		for (JsonNode s : json(client(GET, "/ws/capture/getSessions", manager))) {
 			session = s.get("consoleID").asText().equals("console-1") ? (ObjectNode) s : session;

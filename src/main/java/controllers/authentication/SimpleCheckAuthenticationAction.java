@@ -11,14 +11,15 @@ import play.mvc.Http;
 import play.mvc.Result;
 
 /**
- * Puts the user of the registered client named by the "clientID" header under OBAttrs.USER, and
- * lets the request on either way: the action decides what an unknown caller gets.
+ * Puts the user of the registered client named by the "clientID" header under OBAttrs.USER, null
+ * when that client isn't registered, and lets the request on either way: the action decides what
+ * an unknown caller gets.
  */
 public class SimpleCheckAuthenticationAction extends Action.Simple {
 
 	@Override
 	public CompletionStage<Result> call(Http.Request request) {
 		OBUser user = SharedVariables.getInstance().decryptClientID(request.header("clientID").orElse(null));
-		return delegate.call(user == null ? request : request.addAttr(OBAttrs.USER, user));
+		return delegate.call(request.addAttr(OBAttrs.USER, user));
 	}
 }
