@@ -199,9 +199,8 @@ public class WSCapture extends Controller {
 					applyResetProgression("ALL_INDICATORS",
 							ProgressionIndicator.generateTokenUserID(client.getConsoleID(), userConcerned));
 				}
+				return ok("session terminate");
 			}
-
-			return ok("session terminate");
 		}
 
 		return internalServerError("Cannot get specified session");

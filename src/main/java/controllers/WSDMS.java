@@ -448,8 +448,12 @@ public class WSDMS extends Controller {
 		if (pDMSTypes == null) {
 			return badRequest("Unparsable parameter [DMSTypes]");
 		}
-		// Each DMS type is handled on its own. An UnknownHostException is logged, the loop moves
-		// on to the next type, and the response is 200 either way.
+		if (dmsService.getDBDMSConfig() == null) {
+			return internalServerError("DMS not configure yet");
+		}
+		// Each DMS type is handled on its own. An UnknownHostException is logged and the loop moves
+		// on to the next type; the response is then 500.
+		boolean hostFound = true;
 		for (DMSType pDMSType : pDMSTypes) {
 			DocumentType documentType = new DocumentType(null, pDMSType.getNameType(), null, null,
 					new ArrayList<>());
@@ -466,9 +470,10 @@ public class WSDMS extends Controller {
 				documentTypeService.save(documentType, user);
 			} catch (UnknownHostException e) {
 				logger.error("Fail to create new Document type from DMS", e);
+				hostFound = false;
 			}
 		}
-		return ok();
+		return hostFound ? ok() : internalServerError("DMS host not found");
 
 	}
 

@@ -1,5 +1,6 @@
 package controllers;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.google.inject.Inject;
 import com.drarotro.common.SharedVariables;
 import com.drarotro.easycapture.core.dao.user.UserDAO;
@@ -19,12 +20,17 @@ public class WSUsers extends Controller {
 	}
 
 	/**
-	 * Signs a user in: the client is registered with the request's "consoleID" header.
+	 * Signs a user in with the "login" and "password" of the JSON body: the client is registered with
+	 * the request's "consoleID" header.
 	 *
-	 * @return 200 with the client ID, 401 on bad credentials
+	 * @return 200 with the client ID, 400 without JSON data, 401 on bad credentials
 	 */
-	public Result login(Http.Request request, String login, String password) {
-		OBUser user = this.userDAO.getUserByCredentials(login, password);
+	public Result login(Http.Request request) {
+		JsonNode json = request.body().asJson();
+		if (json == null) {
+			return badRequest("Expecting Json data");
+		}
+		OBUser user = this.userDAO.getUserByCredentials(json.path("login").asText(), json.path("password").asText());
 		if (user == null) {
 			return unauthorized("Bad login or password");
 		}

@@ -28,12 +28,12 @@ package controllers {
       Call("PUT", _prefix + _defaultPrefix + "ws/users/setKeepConnexion")
     }
   
-    def getUser(login:String, password:String): Call = {
-      Call("GET", _prefix + _defaultPrefix + "ws/users/getUser/" + dynamicString(implicitly[PathBindable[String]].unbind("login", login)) + "/" + dynamicString(implicitly[PathBindable[String]].unbind("password", password)))
+    def getUser(): Call = {
+      Call("POST", _prefix + _defaultPrefix + "ws/users/getUser")
     }
   
-    def login(login:String, password:String): Call = {
-      Call("GET", _prefix + _defaultPrefix + "ws/users/login/" + dynamicString(implicitly[PathBindable[String]].unbind("login", login)) + "/" + dynamicString(implicitly[PathBindable[String]].unbind("password", password)))
+    def login(): Call = {
+      Call("POST", _prefix + _defaultPrefix + "ws/users/login")
     }
   
     def checkKeepConnexionActivated(): Call = {

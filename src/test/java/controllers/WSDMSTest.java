@@ -321,7 +321,12 @@ public class WSDMSTest extends WithStandIns {
 		// no host can be found under a label of more than 63 characters
 		instanceOf(IDMSService.class)
 				.initDMSConfig(changeConfig(c -> c.setUrl("http://" + "x".repeat(64) + ".invalid")));
-		assertEquals(200, as("admin", "POST", "/ws/dms/createOBTypeFromDMS", types).status());
+		assertEquals(500, as("admin", "POST", "/ws/dms/createOBTypeFromDMS", types).status());
+		assertEquals(2, instanceOf(DocumentTypeDAO.class).find(Filters.eq("name", "Credit note")).size());
+
+		// with no DMS configuration stored, no document type is created
+		instanceOf(MongoDatabase.class).getCollection("dmsConfig").drop();
+		assertEquals(500, as("admin", "POST", "/ws/dms/createOBTypeFromDMS", types).status());
 		assertEquals(2, instanceOf(DocumentTypeDAO.class).find(Filters.eq("name", "Credit note")).size());
 	}
 

@@ -6,6 +6,7 @@ import com.drarotro.common.SharedVariables;
 
 import org.junit.Test;
 
+import play.libs.Json;
 import play.mvc.Http;
 import play.mvc.Result;
 import play.test.Helpers;
@@ -17,7 +18,7 @@ public class WSUsersTest extends WithStandIns {
 		String clientID = signIn("admin", "console-1");
 		assertEquals("admin", SharedVariables.getInstance().decryptClientID(clientID).getLogin());
 
-		Result refused = route(new Http.RequestBuilder().uri("/ws/users/login/admin/wrong"));
+		Result refused = route(new Http.RequestBuilder().method("POST").uri("/ws/users/login").bodyJson(Json.newObject().put("login", "admin").put("password", "wrong")));
 		assertEquals(Helpers.UNAUTHORIZED, refused.status());
 	}
 }

@@ -13,6 +13,7 @@ import org.junit.rules.TemporaryFolder;
 
 import play.Application;
 import play.inject.guice.GuiceApplicationBuilder;
+import play.libs.Json;
 import play.mvc.Http;
 import play.mvc.Result;
 import play.test.Helpers;
@@ -68,7 +69,8 @@ public abstract class WithStandIns {
 
 	/** Signs a start data user in from this console and answers its client ID */
 	protected String signIn(String pLogin, String pConsoleID) {
-		Result result = route(new Http.RequestBuilder().uri("/ws/users/login/" + pLogin + "/" + pLogin).header("consoleID", pConsoleID));
+		Result result = route(new Http.RequestBuilder().method("POST").uri("/ws/users/login").header("consoleID", pConsoleID)
+				.bodyJson(Json.newObject().put("login", pLogin).put("password", pLogin)));
 		return Helpers.contentAsString(result);
 	}
 }

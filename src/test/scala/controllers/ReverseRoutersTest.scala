@@ -15,6 +15,8 @@ class ReverseRoutersTest {
     val call = new ReverseWSCapture("").getProgressionState("FEC ANALYZER")
     assertEquals(("GET", "/ws/capture/getProgressionState/FEC%20ANALYZER"), (call.method, call.url))
     assertEquals("/app/ws/dms/folder", new ReverseWSDMS("/app").createDMSFolder().url)
+    val getUser = new ReverseWSUsers("").getUser()
+    assertEquals(("POST", "/ws/users/getUser"), (getUser.method, getUser.url))
   }
 
   @Test def bindsAnObjectID(): Unit = {
@@ -26,6 +28,8 @@ class ReverseRoutersTest {
     val route = new javascript.ReverseWSDMS("/").getComments
     assertEquals("controllers.WSDMS.getComments", route.name)
     assertTrue(route.f, route.f.contains("method:\"GET\"") && route.f.contains("\"ws/dms/comments/\" + encodeURIComponent("))
+    val users = new javascript.ReverseWSUsers("/")
+    assertFalse(Seq(users.login, users.getUser).exists(_.f.contains("password")))
   }
 
   /** Each reverse route of an action the build has is served by that action, with the same method, path and parameter types. */

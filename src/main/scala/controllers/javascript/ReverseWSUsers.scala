@@ -32,8 +32,8 @@ package controllers.javascript {
     def login: JavaScriptReverseRoute = JavaScriptReverseRoute(
       "controllers.WSUsers.login",
       """
-        function(login0,password1) {
-          return _wA({method:"GET", url:"""" + _prefix + { _defaultPrefix } + """" + "ws/users/login/" + encodeURIComponent((""" + implicitly[PathBindable[String]].javascriptUnbind + """)("login", login0)) + "/" + encodeURIComponent((""" + implicitly[PathBindable[String]].javascriptUnbind + """)("password", password1))})
+        function() {
+          return _wA({method:"POST", url:"""" + _prefix + { _defaultPrefix } + """" + "ws/users/login"})
         }
       """
     )
@@ -113,8 +113,8 @@ package controllers.javascript {
     def getUser: JavaScriptReverseRoute = JavaScriptReverseRoute(
       "controllers.WSUsers.getUser",
       """
-        function(login0,password1) {
-          return _wA({method:"GET", url:"""" + _prefix + { _defaultPrefix } + """" + "ws/users/getUser/" + encodeURIComponent((""" + implicitly[PathBindable[String]].javascriptUnbind + """)("login", login0)) + "/" + encodeURIComponent((""" + implicitly[PathBindable[String]].javascriptUnbind + """)("password", password1))})
+        function() {
+          return _wA({method:"POST", url:"""" + _prefix + { _defaultPrefix } + """" + "ws/users/getUser"})
         }
       """
     )

@@ -222,8 +222,8 @@ public class TemplateAEBuilderService extends ProgressionIndicatorService {
     }
 
     /**
-     * Returns null when the most used entry has no lines or no document type matches its ledger
-     * type.
+     * Returns null when the most used entry has no lines, no document type matches its ledger
+     * type or that type has no default generic template.
      */
     protected TemplateAccountEntry buildTemplateAccountEntry(Buyer buyer, ThirdPart pThirdPart, FECThirdPartEntriesAnalyzer thirdPartAnalyzer) {
 
@@ -242,6 +242,9 @@ public class TemplateAEBuilderService extends ProgressionIndicatorService {
             return null;
         }
         Template template = templateDao.getDefaultGenericIndexesTemplateByType(docType.getId());
+        if(template == null){
+            return null;
+        }
         FlatDocumentIndexes flatDocumentIndexes = buildFakeFlatDocIndexes(template, mostUsedAE, buyer, false);
         TemplateAccountEntry templateAccountEntry = accountService.changeTemplateAccountEntries(null, clonedList, buyer.getId(), flatDocumentIndexes, docType.getId());
 

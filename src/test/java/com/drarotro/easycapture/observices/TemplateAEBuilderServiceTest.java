@@ -11,8 +11,10 @@ import com.drarotro.easycapture.core.accounting.entries.Meaning;
 import com.drarotro.easycapture.core.accounting.entries.TemplateAccountEntry;
 import com.drarotro.easycapture.core.dao.corporate.BuyerDAO;
 import com.drarotro.easycapture.core.dao.corporate.ThirdPartDAO;
+import com.drarotro.easycapture.core.dao.template.DocumentTypeDAO;
 import com.drarotro.easycapture.core.model.part.ThirdPart;
 import com.drarotro.easycapture.core.services.accounting.analyze.FECThirdPartEntriesAnalyzer;
+import com.drarotro.easycapture.core.template.DocumentType;
 import com.drarotro.easycapture.core.template.Template;
 import com.drarotro.easycapture.core.template.TemplateDao;
 
@@ -97,6 +99,17 @@ public class TemplateAEBuilderServiceTest extends WithStandIns {
 		assertNotEquals(first, overridden.getDefaultTemplateAccountEntryID());
 		assertEquals(1, overridden.getTemplateAccountEntry().size());
 		assertNull(overridden.getTemplateAccountEntry().stream().filter(t -> first.equals(t.getId())).findFirst().orElse(null));
+	}
+
+	@Test
+	public void aDocumentTypeWithoutGenericTemplateLeavesItsThirdPartsAndTheAnalysisGoesOn() throws Exception {
+		DocumentTypeDAO documentTypeDAO = instanceOf(DocumentTypeDAO.class);
+		DocumentType purchase = documentTypeDAO.getByID("65d000000000000000000001");
+		purchase.setGenericTemplateID(null);
+		documentTypeDAO.save(purchase);
+
+		assertNull(analyse(false).getDefaultAccountTemplate());
+		assertTrue(instanceOf(ThirdPartDAO.class).getByID("65f000000000000000000003").getDefaultAccountTemplate().containMinimalBinding());
 	}
 
 	private ThirdPart analyse(boolean pOverride) throws Exception {
