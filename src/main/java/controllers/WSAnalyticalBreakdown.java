@@ -17,7 +17,6 @@ import controllers.authentication.BasicAuthenticationAction;
 import models.request.OBObjectID;
 
 import play.libs.Json;
-import play.mvc.Action;
 import play.mvc.Controller;
 import play.mvc.Http;
 import play.mvc.Result;
@@ -104,7 +103,7 @@ public class WSAnalyticalBreakdown extends Controller {
 			mandatory = json.get("mandatory").asBoolean();
 		}
 		
-		OBUser user = (OBUser) request.attrs().get(OBAttrs.USER);
+		OBUser user = request.attrs().get(OBAttrs.USER);
 		Buyer buyer = buyerService.getBuyerByID(buyerID.getId());
 		
 		if(!user.canAccessBuyer(buyerID.getId()) || buyer == null) {

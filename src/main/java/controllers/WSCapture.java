@@ -56,7 +56,6 @@ import org.bson.types.ObjectId;
 
 import play.Logger;
 import play.libs.Json;
-import play.mvc.Action;
 import play.mvc.Controller;
 import play.mvc.Http;
 import play.mvc.Result;
@@ -190,7 +189,7 @@ public class WSCapture extends Controller {
 			}
 
 			if (indexFound >= 0) {
-				ClientRegistred client = (ClientRegistred) SharedVariables.getClientsRegistered().get(indexFound);
+				ClientRegistred client = SharedVariables.getClientsRegistered().get(indexFound);
 				SharedVariables.getInstance().unregistredClient(client.getID());
 				if (userConcerned != null && client.getConsoleID() != null && !client.getConsoleID().isEmpty()) {
 					documentService.unlockFromUser(userConcerned, client.getConsoleID());
@@ -268,7 +267,7 @@ public class WSCapture extends Controller {
 	@With(BasicAuthenticationAction.class)
 	public Result getForbiddenCharProcess() {
 		AppInformation appInformation = appInformationDAO.getAppInformation();
-		return Action.ok(Json.toJson(appInformation.getForbiddenCharProcess()));
+		return ok(Json.toJson(appInformation.getForbiddenCharProcess()));
 	}
 
 	@With(BasicAuthenticationAction.class)
@@ -311,7 +310,7 @@ public class WSCapture extends Controller {
 			appInformationDAO.save(appInformation);
 			
 			OBUser userAction = request.attrs().get(OBAttrs.USER);			
-			this.logService.sendAddLog(new Log((messagesI18n.getMessage("log.message.change.standard.input")), Log.ACTION.UPDATE, Log.TOPIC.APPLICATION,
+			this.logService.sendAddLog(new Log(messagesI18n.getMessage("log.message.change.standard.input"), Log.ACTION.UPDATE, Log.TOPIC.APPLICATION,
 					"", userAction.getLogin()));
 				
 			return ok("OK");
@@ -324,7 +323,7 @@ public class WSCapture extends Controller {
 	public Result getAppInformation() throws IOException {
 		AppInformation appInformation = appInformationDAO.getAppInformation();
 		if (appInformation != null) {
-			return ok(Json.<AppInformation>toJson(appInformation));
+			return ok(Json.toJson(appInformation));
 		} else {
 			return internalServerError();
 		}
@@ -391,7 +390,7 @@ public class WSCapture extends Controller {
 				if ((user != null) && (user.getLogin() != null)) {
 					userString = user.getLogin();
 				}
-				logService.sendAddLog(new Log((messagesI18n.getMessage("log.message.licence.add") + " " + activationKey),
+				logService.sendAddLog(new Log(messagesI18n.getMessage("log.message.licence.add") + " " + activationKey,
 						Log.ACTION.ADD, Log.TOPIC.LICENCES, "APPLICATION", userString));
 			}
 

@@ -43,7 +43,7 @@ public class WSConnectors extends Controller {
 
 	@With(BasicAuthenticationAction.class)
 	public Result saveConnector(final Http.Request request) {
-		OBUser user = (OBUser)  request.attrs().get(OBAttrs.USER);
+		OBUser user = request.attrs().get(OBAttrs.USER);
 
 		final JsonNode json = request.body().asJson();
 		if (json == null) {
@@ -57,7 +57,7 @@ public class WSConnectors extends Controller {
 
 	@With(BasicAuthenticationAction.class)
 	public Result saveDocumentExportResult(final Http.Request request, final OBObjectID beanID, String outputType, String exportStatus) {
-		OBUser user = (OBUser)  request.attrs().get(OBAttrs.USER);
+		OBUser user = request.attrs().get(OBAttrs.USER);
 		// Both path values must match enum constant names exactly, case included. Otherwise
 		// valueOf throws IllegalArgumentException and no status is written.
 		final OutputType outType = OutputType.valueOf(outputType);

@@ -263,7 +263,7 @@ public class WSDMS extends Controller {
 	 */
 	@With(BasicAuthenticationAction.class)
 	public Result sendManually(final Http.Request request) throws IOException {
-		OBUser user = (OBUser) request.attrs().get(OBAttrs.USER);
+		OBUser user = request.attrs().get(OBAttrs.USER);
 		final JsonNode json = request.body().asJson();
 		if (json == null) {
 			return badRequest("Expecting Json data");
@@ -358,7 +358,7 @@ public class WSDMS extends Controller {
 	@With(BasicAuthenticationAction.class)
 	public Result createDMSFolder(final Http.Request request) {
 		DMSFolder pDMSParentFolder = null;
-		OBUser user = (OBUser) request.attrs().get(OBAttrs.USER);
+		OBUser user = request.attrs().get(OBAttrs.USER);
 		final JsonNode json = request.body().asJson();
 		if (json == null) {
 			return badRequest("Expecting Json data");
@@ -396,7 +396,7 @@ public class WSDMS extends Controller {
 	@With(BasicAuthenticationAction.class)
 	public Result getDocuments(String idBuyer) {
 
-		if ((idBuyer != null && idBuyer.isEmpty()))
+		if (idBuyer != null && idBuyer.isEmpty())
 			return badRequest();
 
 		final Buyer buyer = this.buyerService.getBuyerByID(idBuyer);
@@ -437,7 +437,7 @@ public class WSDMS extends Controller {
 	@With(BasicAuthenticationAction.class)
 	public Result createOBTypeFromDMSTypes(Http.Request request) {
 		final JsonNode json = request.body().asJson();
-		OBUser user = (OBUser) request.attrs().get(OBAttrs.USER);
+		OBUser user = request.attrs().get(OBAttrs.USER);
 		if (json == null) {
 			return badRequest("Expecting Json data");
 		}
@@ -508,7 +508,7 @@ public class WSDMS extends Controller {
 	@With(BasicAuthenticationAction.class)
 	public Result saveComment(Http.Request request) {
 		final JsonNode json = request.body().asJson();
-		OBUser user = (OBUser) request.attrs().get(OBAttrs.USER);
+		OBUser user = request.attrs().get(OBAttrs.USER);
 
 		// The user type is checked before the body, so a non-DMS user gets 403 even when the body
 		// is invalid.
@@ -559,7 +559,7 @@ public class WSDMS extends Controller {
 	@With(BasicAuthenticationAction.class)
 	public Result deleteComment(Http.Request request) {
 		final JsonNode json = request.body().asJson();
-		OBUser user = (OBUser) request.attrs().get(OBAttrs.USER);
+		OBUser user = request.attrs().get(OBAttrs.USER);
 
 		if (!(user instanceof DMSUser)) {
 			return forbidden("You're not authorized to delete comment on DMS");
@@ -595,7 +595,7 @@ public class WSDMS extends Controller {
 			return badRequest("Missing parameter [dmsTaskValidation]");
 		}
 
-		OBUser user = (OBUser) request.attrs().get(OBAttrs.USER);
+		OBUser user = request.attrs().get(OBAttrs.USER);
 
 		DMSTaskValidation dmsTaskValidation = Json.fromJson(json.get("dmsTaskValidation"), DMSTaskValidation.class);
 		DMSTaskValidation result = this.dmsService.handleExternTaskValidation(user, dmsTaskValidation);

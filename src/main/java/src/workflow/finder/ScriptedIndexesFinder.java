@@ -57,7 +57,7 @@ public class ScriptedIndexesFinder {
 	private FlatDocumentIndexes calculateScriptIndex(Template template, FlatDocumentIndexes pDocumentIndexes, DocIndexScriptExtractor scriptExtractor, DocumentBean bean, DocumentType pDocumentType) {
 		DocIndexExtractor parentExtractor = template.getExtractorOrParentExtractorByID(scriptExtractor.getId());
 		// An extractor with no parent found is skipped, leaving the indexes unchanged.
-		if ((parentExtractor != null)) {
+		if (parentExtractor != null) {
 			if (parentExtractor == scriptExtractor) {
 				// An extractor that is its own parent stands alone. It is evaluated once, as unit
 				// 1 with no group id.
