@@ -57,7 +57,7 @@ public class IndexesFinder {
 	 * @return the indexes of the template's standalone extractors whose value the document's
 	 *         context fixes: the buyer's id for a BUYER restriction, when the document has a buyer
 	 */
-	public List<IndexInfo> getOtherIndexeFromRestriction(FakeSourceInformation pSource, Template pTemplate, DocumentBean pBean) {
+	public List<IndexInfo> getOtherIndexesFromRestriction(FakeSourceInformation pSource, Template pTemplate, DocumentBean pBean) {
 		List<IndexInfo> indexInfos = new ArrayList<>();
 		for (DocIndexExtractor extractor : pTemplate.getExtractors()) {
 			if (extractor.getRestriction() == DocIndexExtractor.RESTRICTION.BUYER && pBean.getBuyerID() != null) {

@@ -112,7 +112,7 @@ public class TemplateAEBuilderService extends ProgressionIndicatorService {
      * Returns once the message is sent to the actor and does not wait for the analysis. The
      * indicator stays in progress until analyseFECFileAsync terminates it.
      */
-    public void analyseFECFile(File newName,
+    public void analyseFECFile(File fecFile,
                                String buyerID,
                                boolean overrideExistingTemplate,
                                OBRequestInfo requestInfo)
@@ -128,24 +128,24 @@ public class TemplateAEBuilderService extends ProgressionIndicatorService {
         getProgressionIndicator().setStatus(PROGRESSION_STATUS.IN_PROGRESS);
 
         // call the actor
-        Patterns.ask(fecAnalyzerActor, new FECAnalyzerActorMessage.AnalyzeFecFile(newName, buyerID,
+        Patterns.ask(fecAnalyzerActor, new FECAnalyzerActorMessage.AnalyzeFecFile(fecFile, buyerID,
                 overrideExistingTemplate), 1000L);
     }
 
-    public void analyseFECFileAsync(File newName,
+    public void analyseFECFileAsync(File fecFile,
                                String buyerID,
                                boolean overrideExistingTemplate) {
 
         Buyer buyer = buyerDAO.getByID(buyerID);
         // Every exit path must terminate the indicator, or later calls to analyseFECFile are
-        // refused. On this early return the file is not deleted, because only buildFCCAnalyzers
+        // refused. On this early return the file is not deleted, because only buildFECAnalyzers
         // deletes it.
-        if(buyer == null || newName == null || buyer.getLedgers() == null || buyer.getLedgers().isEmpty()){
+        if(buyer == null || fecFile == null || buyer.getLedgers() == null || buyer.getLedgers().isEmpty()){
             getProgressionIndicator().terminate();
             return;
         }
 
-        List<FECThirdPartEntriesAnalyzer> fecThirdPartEntriesAnalyzers = buildFCCAnalyzers(newName, buyer);
+        List<FECThirdPartEntriesAnalyzer> fecThirdPartEntriesAnalyzers = buildFECAnalyzers(fecFile, buyer);
 
 
         // File reading is done, so progress is pinned at the end of its share.
@@ -206,7 +206,7 @@ public class TemplateAEBuilderService extends ProgressionIndicatorService {
                     }
 
                     // then add the new one
-                    thirdPart.addTemplateAccountEntry((newThirdPartTemplateAccountEntry));
+                    thirdPart.addTemplateAccountEntry(newThirdPartTemplateAccountEntry);
 
                     // update third part
                     thirdPartDAO.saveThirdPart(thirdPart);
@@ -284,7 +284,7 @@ public class TemplateAEBuilderService extends ProgressionIndicatorService {
         DocumentBean bean = new DocumentBean(1,0);
         bean.setBuyer(pBuyer);
         List<IndexInfo> indexInfos = indexesFinder.getIndexesWithoutRules(fakeSourceInformation, template, bean);
-        indexInfos.addAll(indexesFinder.getOtherIndexeFromRestriction(fakeSourceInformation, template, bean));
+        indexInfos.addAll(indexesFinder.getOtherIndexesFromRestriction(fakeSourceInformation, template, bean));
 
 
         FlatDocumentIndexes flatDocumentIndexes = flatDocumentIndexService.buildFlatDocumentDetection(indexInfos, null, template);
@@ -327,9 +327,9 @@ public class TemplateAEBuilderService extends ProgressionIndicatorService {
      * entry. The file is always deleted afterwards. On any read error the failure is logged and
      * the analyzers built so far are returned.
      */
-    protected List<FECThirdPartEntriesAnalyzer> buildFCCAnalyzers(File newName, Buyer buyer) {
+    protected List<FECThirdPartEntriesAnalyzer> buildFECAnalyzers(File fecFile, Buyer buyer) {
 
-        long fileLineNumber = OBFileUtil.getNBLines(newName);
+        long fileLineNumber = OBFileUtil.getNBLines(fecFile);
         long nbLinesRead = 0;
 
         List<FECThirdPartEntriesAnalyzer> fecThirdPartEntriesAnalyzers = new ArrayList<>();
@@ -340,7 +340,7 @@ public class TemplateAEBuilderService extends ProgressionIndicatorService {
         String actualAEID = "";
         boolean skipAccountEntry = false;
         AccountEntry actualAccountEntry = null;
-        try (BufferedReader br = new BufferedReader(new FileReader(newName))){
+        try (BufferedReader br = new BufferedReader(new FileReader(fecFile))){
             String line;
 
             while ((line = br.readLine()) != null) {
@@ -408,7 +408,7 @@ public class TemplateAEBuilderService extends ProgressionIndicatorService {
                 }
 
                 AccountEntryLine newAELine = new AccountEntryLine();
-                Account account = builAAccount(accounts, line_accountNumber, line_accountThirdPartNumber);
+                Account account = findAccount(accounts, line_accountNumber, line_accountThirdPartNumber);
                 if(actualAccountEntry != null && account != null){
                     newAELine.setAccount(account);
                     // A non-zero debit wins. Otherwise the line is a credit with the credit value,
@@ -437,9 +437,9 @@ public class TemplateAEBuilderService extends ProgressionIndicatorService {
 
         } finally {
             // Deletion runs even when reading fails, and its result is ignored.
-            if (newName != null) {
+            if (fecFile != null) {
                 //noinspection ResultOfMethodCallIgnored
-                newName.delete();
+                fecFile.delete();
             }
         }
 
@@ -460,7 +460,7 @@ public class TemplateAEBuilderService extends ProgressionIndicatorService {
                 FECThirdPartEntries = new FECThirdPartEntriesAnalyzer(personalAccount);
                 fecThirdPartEntriesAnalyzers.add(FECThirdPartEntries);
             }
-            FECThirdPartEntries.addAccounEntry(actualAccountEntry);
+            FECThirdPartEntries.addAccountEntry(actualAccountEntry);
         }
     }
 
@@ -468,7 +468,7 @@ public class TemplateAEBuilderService extends ProgressionIndicatorService {
      * With a third-party number, both numbers must match. Otherwise only a general account number
      * is matched. Returns null when there is no list or no match.
      */
-    private Account builAAccount(List<Account> accounts, String accountNumber, String thirdPartAccountNumber){
+    private Account findAccount(List<Account> accounts, String accountNumber, String thirdPartAccountNumber){
 
         if(accounts != null) {
 

@@ -59,7 +59,7 @@ public class TemplateAEBuilderServiceTest extends WithStandIns {
 				.append("ACH|A|1|d|445660|T|||p|d|l|40,00|0,00|||d||\n");
 		File file = write(fec.toString());
 
-		List<FECThirdPartEntriesAnalyzer> analyzers = instanceOf(TemplateAEBuilderService.class).buildFCCAnalyzers(file,
+		List<FECThirdPartEntriesAnalyzer> analyzers = instanceOf(TemplateAEBuilderService.class).buildFECAnalyzers(file,
 				instanceOf(BuyerDAO.class).getByID(WSAccountsTest.BUYER));
 
 		assertFalse(file.exists());

@@ -35,7 +35,7 @@ public class FECThirdPartEntriesAnalyzer {
 		return this.accountEntries;
 	}
 
-	public void addAccounEntry(AccountEntry pAccountEntry) {
+	public void addAccountEntry(AccountEntry pAccountEntry) {
 		List<String> shape = shape(pAccountEntry);
 		for (Map.Entry<AccountEntry, Integer> counted : this.accountEntries.entrySet()) {
 			if (shape(counted.getKey()).equals(shape)) {
